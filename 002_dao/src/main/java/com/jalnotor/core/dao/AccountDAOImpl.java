@@ -41,7 +41,7 @@ public class AccountDAOImpl extends HibernateDaoSupport implements AccountDAO {
 			ht.save(ss);
 		}
 
-		ht.delete(account);
+		ht.delete(ht.merge(account));
 	}
 
 	/**

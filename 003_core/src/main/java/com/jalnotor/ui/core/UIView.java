@@ -19,6 +19,16 @@ import javax.swing.SwingUtilities;
 
 public abstract class UIView extends JFrame implements DockableHolder, BlockableFrame {
 
+	/**
+	 * Creates the window's parts.
+	 */
+	protected abstract void init();
+
+	/**
+	 * Lays the window's parts out.
+	 */
+	protected abstract void drawGui();
+
 	public abstract void updateFrames();
 	
 	public abstract void setBlocked(boolean block);

@@ -210,6 +210,9 @@ public class SyncSourceDAOImpl extends HibernateDaoSupport implements SyncSource
 	@SuppressWarnings("unchecked")
 	public void delete() {
 		List<SyncSource> list = (List<SyncSource>) getHibernateTemplate().find("FROM SyncSource");
+		for (SyncSource source : list)
+			if (source.getCalendar() != null)
+				source.getCalendar().getSyncSources().remove(source);
 		getHibernateTemplate().deleteAll(list);
 	}
 

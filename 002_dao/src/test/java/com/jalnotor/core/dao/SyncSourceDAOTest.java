@@ -125,4 +125,16 @@ public class SyncSourceDAOTest extends DAOTestSupport {
 		assertFalse(accountDAO.load().contains(account));
 		assertNull(((SyncSource) calendarDAO.load(deleted.getPrimaryKey()).getSyncSources().get(0)).getAccount());
 	}
+
+	@Test
+	public void deleteRemovesEverySourceAndKeepsTheCalendars() {
+		CCalendar first = calendar("all1", false, CalendarType.GOOGLE, AccessLevel.READ, null);
+		CCalendar second = calendar("all2", true, CalendarType.OUTLOOK, AccessLevel.READ, null);
+
+		syncSourceDAO.delete();
+
+		assertTrue(syncSourceDAO.load().isEmpty());
+		assertTrue(calendarDAO.load(first.getPrimaryKey()).getSyncSources().isEmpty());
+		assertTrue(calendarDAO.load(second.getPrimaryKey()).getSyncSources().isEmpty());
+	}
 }

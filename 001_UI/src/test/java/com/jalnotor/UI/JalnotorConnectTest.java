@@ -120,7 +120,12 @@ public class JalnotorConnectTest {
 		ButtonStatusBarItem upgrade = find(view, ButtonStatusBarItem.class);
 		SwingUtilities.invokeAndWait(() -> view.showUpgradeNotificationReminder("http://localhost/upgrade"));
 		assertTrue(upgrade.isVisible());
-		assertTrue(findInWindows(CSBalloonTip.class).isPopupVisible());
+		SwingUtilities.invokeAndWait(() -> { });
+		CSBalloonTip tip = findInWindows(CSBalloonTip.class);
+		assertTrue(tip.isPopupVisible());
+		int middle = upgrade.getLocationOnScreen().x + upgrade.getWidth() / 2;
+		int left = tip.getLocationOnScreen().x;
+		assertTrue(left < middle && middle < left + tip.getWidth());
 		SwingUtilities.invokeAndWait(() -> view.hideUpgradeNotification());
 		assertFalse(upgrade.isVisible());
 

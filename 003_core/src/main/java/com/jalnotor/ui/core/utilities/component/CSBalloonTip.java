@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 /**
  * A tip in a popup above a component; each toggle shows or hides it.
@@ -48,6 +49,7 @@ public class CSBalloonTip extends CSPopup {
 		if (isPopupVisible()) {
 			hidePopup();
 		} else {
+			SwingUtilities.getWindowAncestor(component).validate();
 			Point p = component.getLocationOnScreen();
 			Dimension size = getPreferredSize();
 			showPopup(p.x + component.getWidth() / 2 - (int) (vertexPosition * size.width), p.y - size.height, component);

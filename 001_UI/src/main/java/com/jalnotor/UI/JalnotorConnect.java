@@ -12,14 +12,26 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.sql.DataSource;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Starts Jalnotor Connect: the back end, then the main window with the stored connections.
  * 
  */
 public class JalnotorConnect implements ActionListener {
+
+	/**
+	 * Shuts the database down when the program ends, so that all it committed is in its files.
+	 */
+	static final Thread SHUTDOWN = new Thread() {
+		public void run() {
+			new JdbcTemplate((DataSource) AppContextManager.getContext().getBean("dataSource")).execute("SHUTDOWN");
+		}
+	};
 
 	final ConnectUIView view = new ConnectUIView();
 
@@ -33,6 +45,7 @@ public class JalnotorConnect implements ActionListener {
 
 	public static void main(String[] args) {
 		AppContextManager.getContext();
+		Runtime.getRuntime().addShutdownHook(SHUTDOWN);
 		BUpgrade.getInstance().upgrade(ProductVersion.CONNECT);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {

@@ -32,6 +32,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,8 +202,8 @@ public class ConnectUIView extends UIView {
 		dockingManager.addFrame(messageFrame);
 		dockingManager.setUseFrameBounds(false);
 
-		try {
-			dockingManager.loadInitialLayout(getClass().getResourceAsStream("/com/jalnotor/UI/theme/JalnotorConnect"));
+		try (InputStream layout = getClass().getResourceAsStream("/com/jalnotor/UI/theme/JalnotorConnect")) {
+			dockingManager.loadInitialLayout(layout);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -302,9 +303,9 @@ public class ConnectUIView extends UIView {
                 JButton blankBtn = new JButton();
                 blankBtn.setPreferredSize(new Dimension(0,0));
                 blankBtn.setSize(new Dimension(0,0));        
-                toolbar.add(blankBtn, new ExplicitConstraints( blankBtn, ContainerEF.left(this), ContainerEF.top(this) ));
+                toolbar.add(blankBtn, new ExplicitConstraints( blankBtn, ContainerEF.left(toolbar), ContainerEF.top(toolbar) ));
                 
-                toolbar.add( newCalBtn, new ExplicitConstraints( newCalBtn, ContainerEF.left(this), ContainerEF.top(this) ));
+                toolbar.add( newCalBtn, new ExplicitConstraints( newCalBtn, ContainerEF.left(toolbar), ContainerEF.top(toolbar) ));
                 toolbar.add( syncBtn,   new ExplicitConstraints( syncBtn,   ComponentEF.right(newCalBtn).add(BGAP/2), ComponentEF.top(newCalBtn)));
                 toolbar.add( sep1,      new ExplicitConstraints( sep1,      ComponentEF.right(syncBtn).add(BGAP), ComponentEF.top(newCalBtn).add(BGAP), null, ContainerEF.height(toolbar).subtract(2*BGAP)));
                 toolbar.add( prefBtn,   new ExplicitConstraints( prefBtn,   ComponentEF.right(sep1).add(BGAP), ComponentEF.top(newCalBtn)));

@@ -20,6 +20,7 @@ import com.jalnotor.ui.core.account.ManageAccountView;
 import com.jalnotor.ui.core.utilities.component.CSBalloonTip;
 import com.jalnotor.ui.core.utilities.component.CSSortableTable;
 import com.jalnotor.ui.core.utilities.component.CSSyncSourceTable;
+import com.jidesoft.action.CommandBar;
 import com.jidesoft.status.ButtonStatusBarItem;
 import com.jidesoft.status.LabelStatusBarItem;
 
@@ -27,6 +28,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -100,6 +102,8 @@ public class JalnotorConnectTest {
 		final ConnectUIView view = program[0].view;
 		assertEquals(BConfiguration.getLocaleString("application.title"), view.getTitle());
 		assertEquals(2, find(view, CSSyncSourceTable.class).getRowCount());
+		CommandBar toolbar = find(view, CommandBar.class);
+		assertEquals(new Point(toolbar.getInsets().left, toolbar.getInsets().top), toolbar.getComponent(1).getLocation());
 
 		SwingUtilities.invokeAndWait(() -> program[0].actionPerformed(new ActionEvent(view, 0, "ACCOUNTS")));
 		CSSortableTable accounts = find(findInWindows(ManageAccountView.class), CSSortableTable.class);

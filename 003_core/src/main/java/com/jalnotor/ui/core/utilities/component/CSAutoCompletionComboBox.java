@@ -3,6 +3,7 @@ package com.jalnotor.ui.core.utilities.component;
 import com.jalnotor.ui.core.utilities.CSFont;
 import com.jidesoft.swing.AutoCompletionComboBox;
 
+import java.awt.AWTEventMulticaster;
 import java.awt.Dimension;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -51,8 +52,11 @@ public class CSAutoCompletionComboBox extends AutoCompletionComboBox implements 
 	public synchronized void addKeyListener(KeyListener l) {
 
 		if(forAccountBox) {
-			editor.getEditorComponent().addKeyListener(this);
-			externalListener = l;
+			if(externalListener == null)
+				editor.getEditorComponent().addKeyListener(this);
+			externalListener = AWTEventMulticaster.add(externalListener, l);
+		} else {
+			super.addKeyListener(l);
 		}
 	}
 

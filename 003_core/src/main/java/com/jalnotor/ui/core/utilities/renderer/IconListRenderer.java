@@ -120,6 +120,7 @@ public class IconListRenderer extends StyledLabel implements ListCellRenderer,
 					.getObject();
 			setForeground(Color.BLACK);
 			setIcon(groupIcon);
+			setText(folder.getName());
 			setStyleRanges(new StyleRange[] { new StyleRange(0, getText()
 					.length(), getFont().getStyle()) });
 		} else if (((DefaultSelectable) value).getObject() instanceof CCalendar) {
@@ -130,7 +131,7 @@ public class IconListRenderer extends StyledLabel implements ListCellRenderer,
 			if (enabled) {
 				setForeground(Color.BLACK);
 				if (calendar.getColor() != null
-						|| ((AbstractSyncSource) calendar.getSyncSources().get(0)).getCalendarType()
+						&& ((AbstractSyncSource) calendar.getSyncSources().get(0)).getCalendarType()
 								.equals(CalendarType.GOOGLE)) {
 					setForeground(calendar.getColor());
 				}

@@ -8,6 +8,7 @@ import com.jalnotor.core.model.calendar.AccessLevel;
 import com.jalnotor.core.model.calendar.CCalendar;
 import com.jalnotor.core.model.calendar.CalendarType;
 import com.jalnotor.core.model.calendar.SyncSource;
+import com.jalnotor.core.util.CSOutlookFolder;
 import com.jidesoft.swing.CheckBoxList;
 
 import java.awt.Color;
@@ -20,7 +21,7 @@ import org.junit.Test;
 public class RenderersTest {
 
 	@Test
-	public void iconRendererShowsTheTypeIconItalicsForReadOnlyAndGreyForDisabled() {
+	public void iconRendererShowsTheTypeIconItalicsForReadOnlyGreyForDisabledAndTheFolderName() {
 		JList list = new JList();
 		IconListRenderer renderer = new IconListRenderer(false, list);
 		renderer.getListCellRendererComponent(list, calendar(CalendarType.GOOGLE, AccessLevel.READ), 0, false, false);
@@ -33,6 +34,9 @@ public class RenderersTest {
 		assertEquals("CALENDAR_OUTLOOK_16", ((ImageIcon) renderer.getIcon()).getDescription());
 		assertFalse(renderer.getFont().isItalic());
 		assertEquals(Color.GRAY, renderer.getForeground());
+
+		renderer.getListCellRendererComponent(list, new CSOutlookFolder("Inbox"), 2, false, false);
+		assertEquals("Inbox", renderer.getText());
 	}
 
 	@Test

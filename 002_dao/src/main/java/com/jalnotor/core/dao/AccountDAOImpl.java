@@ -32,7 +32,7 @@ public class AccountDAOImpl extends HibernateDaoSupport implements AccountDAO {
 
 		SyncSource ss = null;
 		List<SyncSource> list = ht
-				.find("SELECT s FROM SyncSource s RIGHT JOIN s.calendar c WHERE c.deleted = true");
+				.find("SELECT s FROM SyncSource s WHERE s.account = ?", account);
 		for (int i = 0; i < list.size(); i++) {
 			ss = list.get(i);
 			if (ss == null)

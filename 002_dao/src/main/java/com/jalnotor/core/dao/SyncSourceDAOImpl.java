@@ -122,7 +122,7 @@ public class SyncSourceDAOImpl extends HibernateDaoSupport implements SyncSource
 	 */
 	@SuppressWarnings("unchecked")
 	public List<SyncSource> load(boolean contributor) {
-		List<SyncSource> list = (List<SyncSource>) getHibernateTemplate().find("FROM SyncSource s WHERE s.accessLevel >= ?", AccessLevel.CONTRIBUTOR);
+		List<SyncSource> list = (List<SyncSource>) getHibernateTemplate().find("FROM SyncSource s WHERE s.accessLevel >= ?", (contributor ? AccessLevel.CONTRIBUTOR : AccessLevel.NONE));
 		
 		removeInvalidEntries(list);
 		

@@ -88,6 +88,7 @@ public class SyncSourceDAOTest extends DAOTestSupport {
 		assertNull(source(syncSourceDAO.load(CalendarType.ICAL, true), "ical-read"));
 		assertTrue(source(syncSourceDAO.load(CalendarType.ICAL, true), "ical-write") != null);
 		assertTrue(source(syncSourceDAO.load(CalendarType.ICAL, false), "ical-read") != null);
+		assertTrue(source(syncSourceDAO.load(false), "ical-read") != null);
 		assertNull(source(syncSourceDAO.load(CalendarType.GOOGLE), "ical-read"));
 		assertEquals("ical-write", syncSourceDAO.loadOnSource("src-ical-write").getName());
 	}
@@ -114,16 +115,22 @@ public class SyncSourceDAOTest extends DAOTestSupport {
 	}
 
 	@Test
-	public void accountDeleteDetachesSourcesOfDeletedCalendars() {
+	public void accountDeleteDetachesItsSources() {
 		Account account = account("d@example.com", "pw");
 		accountDAO.save(account);
+		Account other = account("e@example.com", "pw");
+		accountDAO.save(other);
 		CCalendar deleted = calendar("old", true, CalendarType.GOOGLE, AccessLevel.READ, account);
+		calendar("live", false, CalendarType.GOOGLE, AccessLevel.READ, account);
+		calendar("other", true, CalendarType.GOOGLE, AccessLevel.READ, other);
 
 		assertTrue(accountDAO.load().contains(account));
 		accountDAO.delete(account);
 
 		assertFalse(accountDAO.load().contains(account));
 		assertNull(((SyncSource) calendarDAO.load(deleted.getPrimaryKey()).getSyncSources().get(0)).getAccount());
+		assertNull(syncSourceDAO.loadOnName("live").getAccount());
+		assertEquals(other, syncSourceDAO.loadOnName("other").getAccount());
 	}
 
 	@Test

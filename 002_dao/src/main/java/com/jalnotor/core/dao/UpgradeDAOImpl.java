@@ -219,6 +219,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		// Create virtual calendars
         		List<Object[]> cgroupData = session.createSQLQuery("SELECT c.calendar_id, g.calendargroup_id, g.calendargroup_name, CAST(c.facebook_enabled AS INTEGER) AS fb, CAST(g.featured AS INTEGER) AS f, cn.calendar_color FROM CalendarGroup g, CalendarNode cn, Calendar c WHERE g.calendargroup_id=cn.calendargroup_id AND cn.calendar_id=c.calendar_id AND g.calendargroup_type<>3").list();
         		
+        		prep.close();
         		prep = session.connection().prepareStatement("INSERT INTO JalnotorCalendar (calendar_id, name, enabled, facebook_enabled, featured, color) VALUES (?, ?, ?, ?, ?, ?)");
         		for (Object[] values : cgroupData) {
         			minCId = (Integer)values[0];
@@ -264,11 +265,11 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		
         		Map<Integer, Set<Integer>> cgkCalendars = new HashMap<Integer, Set<Integer>>();
         		for (Object[] values : cgroupData) {
-        			Integer cId = (Integer)values[0];
+        			Integer cId = calendarIdMap.get((Integer)values[0]);
         			Integer cgId = (Integer)values[1];
         			
         			if (cgkCalendars.containsKey(cId) == false) {
-        				cgkCalendars.put(calendarIdMap.get(cId), new HashSet<Integer>());
+        				cgkCalendars.put(cId, new HashSet<Integer>());
 					}
         			
         			cgkCalendars.get(cId).add(cgId);
@@ -290,15 +291,16 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
     						}
                 			
                 			Set<Integer> scollection = cgkCalendars.get(calendarIdMap.get(groupId));
-                			if (pId != null && pId.equals(0) == false) {
+                			if (pId != null && cgkNodeMap.containsKey(pId)) {
                     			scollection.add(pId);
 
+                    			Integer tId = pId;
                     			while (true) {
-                    				pId = cgkNodeMap.get(pId);
-                    				if (pId.equals(0)) {
+                    				tId = cgkNodeMap.get(tId);
+                    				if (cgkNodeMap.containsKey(tId) == false) {
                     					break;
                     				}
-                    				scollection.add(pId);
+                    				scollection.add(tId);
                     			}
                     		}
         				}
@@ -326,6 +328,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         			maxtId = 1;
         		}
         		
+        		prep.close();
         		prep = session.connection().prepareStatement("INSERT INTO Tags (tag_id, tag_term, facebook_tag, calendar_tag) VALUES (?, ?, ?, ?)");
         		for (Tag value : cgroupTags.values()) {
         			value.setPrimaryKey(++maxtId);
@@ -341,6 +344,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		// ---------------------------------------------------------------------------------------
         		
         		// Map virtual calendars
+        		prep.close();
         		prep = session.connection().prepareStatement("INSERT INTO Calendar_Tags (calendar_id, tag_id) VALUES (?, ?)");
         		for (Integer cgId : cgkCalendars.keySet()) {
         			Set<Integer> pool = cgkCalendars.get(cgId);
@@ -354,7 +358,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
 					}
         			
         			if (pool.isEmpty() == false) {
-        				session.createSQLQuery("UPDATE JalnotorCalendar SET featured = false WHERE CAST(featured AS INT) = 1 AND calendar_id = " + calendarIdMap.get(cgId)).executeUpdate();
+        				session.createSQLQuery("UPDATE JalnotorCalendar SET featured = false WHERE CAST(featured AS INT) = 1 AND calendar_id = " + cgId).executeUpdate();
 					}
 				}
 
@@ -363,6 +367,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
     			List<Object[]> syncSourceData = session.createSQLQuery("SELECT c.calendar_id, c.alias, c.original_calendar_name, c.url, c.last_synchronized, c.access_level, c.description, c.published_date, c.last_updated, c.calendar_type, c.outlook_store, c.outlook_entry, c.profile, c.sync_type, c.date_added, c.sync_state, c.hash_value, c.account_id, cn.calendargroup_id FROM Calendar c LEFT JOIN CalendarNode cn ON c.calendar_id=cn.calendar_id ORDER BY c.calendar_id").list();
         		
         		lastCId = -1;
+        		prep.close();
         		prep = session.connection().prepareStatement("INSERT INTO SyncSource (syncsource_id, name, url, last_synchronized, access_level, description, published_date, last_updated, calendar_type, outlook_store, outlook_entry, profile, sync_type, date_added, sync_state, hash_value, account_id, calendar_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
         		for (Object[] values : syncSourceData) {
         			Integer cId = calendarIdMap.get((Integer)values[0]);
@@ -384,7 +389,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         			prep.setObject(3, values[3]);
         			prep.setObject(4, values[4]);
 
-        			if (values[5].equals("calvent_calendar") == false) {
+        			if (alias.equals("calvent_calendar") == false) {
         				prep.setObject(5, values[5]);
 					}
         			else {
@@ -411,6 +416,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		
         		List<Object[]> eventSourceData = session.createSQLQuery("SELECT event_id, calendar_id, event_source, alternate_event_source, event_last_synchronized, transparency, visibility FROM Event_Calendar").list();
         		
+        		prep.close();
         		prep = session.connection().prepareStatement("INSERT INTO Event_SyncSource (event_id, syncsource_id, event_source, alternate_event_source, event_last_synchronized, transparency, visibility) VALUES (?, ?, ?, ?, ?, ?, ?)");
         		for (Object[] values : eventSourceData) {
         			prep.setObject(1, values[0]);
@@ -427,6 +433,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		
         		eventSourceData = session.createSQLQuery("SELECT ss.calendar_id, es.event_id FROM event_syncsource es, syncsource ss WHERE es.syncsource_id=ss.syncsource_id").list();
 
+        		prep.close();
         		prep = session.connection().prepareStatement("UPDATE Event SET calendar_id = ? WHERE event_id = ?");
         		for (Object[] values : eventSourceData) {
         			prep.setObject(1, values[0]);
@@ -438,6 +445,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         		
         		List<Object[]> groups = session.createSQLQuery("SELECT filter_name, filter_id FROM Filter WHERE text_column IS NOT NULL AND filter_term IS NULL").list();
         		
+        		prep.close();
         		prep = session.connection().prepareStatement("UPDATE Filter SET filter_term = ? WHERE filter_id = ?");
         		for (Object[] values : groups) {
         			prep.setObject(1, values[0]);
@@ -756,6 +764,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
 
         			count++;
 				}
+        		prep.close();
         		
 				return count;
             }
@@ -785,6 +794,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
 	        			prep.execute();
 	        			count++;
 					}
+	        		prep.close();
 	        		if (count > 0) {
 						logger.debug("Updated " + count + " location references.");
 					}

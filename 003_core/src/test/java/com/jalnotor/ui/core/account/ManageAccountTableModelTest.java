@@ -8,6 +8,7 @@ import com.jalnotor.core.model.AccountType;
 import com.jalnotor.core.model.calendar.CCalendar;
 import com.jalnotor.core.model.calendar.CalendarType;
 import com.jalnotor.core.model.calendar.SyncSource;
+import com.jalnotor.ui.core.account.ManageAccountView.ManageAccountTableModel;
 
 import java.util.Arrays;
 

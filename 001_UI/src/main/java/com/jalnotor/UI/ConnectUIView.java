@@ -160,7 +160,7 @@ public class ConnectUIView extends UIView {
 		logoPanel.setBorder(null);
 		
 		JLabel iconLbl = new JLabel(appTopRightIcon);
-		iconLbl.addMouseListener(new ConnectUIViewClosure(this));
+		iconLbl.addMouseListener(new LogoCursorListener(this));
 		
 		logoPanel.add(iconLbl, new ExplicitConstraints(iconLbl, ContainerEF.left(logoPanel), ContainerEF.top(logoPanel)));
 		
@@ -477,15 +477,15 @@ public class ConnectUIView extends UIView {
 		 
 	}
 
-	static Cursor access$000(ConnectUIView x0) {
-		return x0.handCursor;
+	Cursor getHandCursor() {
+		return handCursor;
 	}
 
-	static JPanel access$100(ConnectUIView x0) {
-		return x0.logoPanel;
+	JPanel getLogoPanel() {
+		return logoPanel;
 	}
 
-	static Cursor access$200(ConnectUIView x0) {
-		return x0.defaultCursor;
+	Cursor getDefaultCursor() {
+		return defaultCursor;
 	}
 }

@@ -148,7 +148,7 @@ public class JalnotorConnectTest {
 	private static JLabel logoOf(Container root) {
 		for (Component c : root.getComponents()) {
 			if (c instanceof JLabel && ((JLabel) c).getMouseListeners().length > 0
-					&& ((JLabel) c).getMouseListeners()[0] instanceof ConnectUIViewClosure) {
+					&& ((JLabel) c).getMouseListeners()[0] instanceof LogoCursorListener) {
 				return (JLabel) c;
 			}
 			JLabel found = c instanceof Container ? logoOf((Container) c) : null;

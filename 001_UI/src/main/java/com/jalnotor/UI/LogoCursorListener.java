@@ -7,21 +7,21 @@ import java.awt.event.MouseEvent;
  * The mouse listener on the logo: the hand cursor while the mouse is over it.
  * 
  */
-class ConnectUIViewClosure extends MouseAdapter {
+class LogoCursorListener extends MouseAdapter {
 
-	final ConnectUIView outer;
+	final ConnectUIView view;
 
-	ConnectUIViewClosure(ConnectUIView view) {
-		outer = view;
+	LogoCursorListener(ConnectUIView view) {
+		this.view = view;
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		ConnectUIView.access$100(outer).setCursor(ConnectUIView.access$000(outer));
+		view.getLogoPanel().setCursor(view.getHandCursor());
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		ConnectUIView.access$100(outer).setCursor(ConnectUIView.access$200(outer));
+		view.getLogoPanel().setCursor(view.getDefaultCursor());
 	}
 }

@@ -30,7 +30,7 @@ public class CSSyncSourceTable extends HierarchicalTable {
 
 	public CSSyncSourceTable(List<AbstractSyncSource> sources) {
 		super(new SyncSourceTableModel(sources));
-		setComponentFactory(new CSSyncSourceTableClosure(this));
+		setComponentFactory(new SourcePanelFactory(this));
 		setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
 
 			@Override
@@ -52,8 +52,8 @@ public class CSSyncSourceTable extends HierarchicalTable {
 		expandAllRows();
 	}
 
-	static ActionListener _access$100(CSSyncSourceTable table) {
-		return table.listener;
+	ActionListener getActionListener() {
+		return listener;
 	}
 
 	/**

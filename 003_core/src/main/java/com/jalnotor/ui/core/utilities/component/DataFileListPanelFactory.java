@@ -10,11 +10,11 @@ import java.awt.Component;
  * This is a factory which creates components to the table
  * 
  */
-class OutlookCalendarTableClosure implements HierarchicalTableComponentFactory {
+class DataFileListPanelFactory implements HierarchicalTableComponentFactory {
 
 	final OutlookCalendarTable calendarTable;
 
-	OutlookCalendarTableClosure(OutlookCalendarTable calendarTable) {
+	DataFileListPanelFactory(OutlookCalendarTable calendarTable) {
 		this.calendarTable = calendarTable;
 	}
 
@@ -32,7 +32,7 @@ class OutlookCalendarTableClosure implements HierarchicalTableComponentFactory {
 
 		// create the child table
 		return new OutlookCalendarTable.DataFileListPanel(calendarTable, dataFile,
-				calendarTable.getSelf());
+				calendarTable);
 
 	}
 

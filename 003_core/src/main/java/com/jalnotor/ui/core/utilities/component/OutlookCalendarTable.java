@@ -39,12 +39,8 @@ public class OutlookCalendarTable extends HierarchicalTable {
 		super(new OutlookTableModel(outlookDataFiles));
 		this.outlookPage = outlookPage;
 		this.outlookDataFiles = outlookDataFiles;
-		setComponentFactory(new OutlookCalendarTableClosure(this));
+		setComponentFactory(new DataFileListPanelFactory(this));
 		expandAllRows();
-	}
-
-	OutlookCalendarTable getSelf() {
-		return this;
 	}
 
 	/**

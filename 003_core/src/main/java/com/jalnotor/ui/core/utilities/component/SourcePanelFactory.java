@@ -7,34 +7,34 @@ import com.jidesoft.grid.HierarchicalTableComponentFactory;
 
 import java.awt.Component;
 
-class CSSyncSourceTableClosure implements HierarchicalTableComponentFactory {
+class SourcePanelFactory implements HierarchicalTableComponentFactory {
 
-	final CSSyncSourceTable outer;
+	final CSSyncSourceTable sourceTable;
 	
-	CSSyncSourceTableClosure(CSSyncSourceTable table) {
-		outer = table;
+	SourcePanelFactory(CSSyncSourceTable sourceTable) {
+		this.sourceTable = sourceTable;
 	}
 
 	public Component createChildComponent(HierarchicalTable table, Object value, int row) {
 		
 		SyncSource source = (SyncSource) value;
 		if(CalendarType.GOOGLE.equals(source.getCalendarType())) {
-			CSSyncSourceTable.GooglePanel gPanel = outer.new GooglePanel(source);
-			gPanel.addActionListeners(CSSyncSourceTable._access$100(outer));
+			CSSyncSourceTable.GooglePanel gPanel = sourceTable.new GooglePanel(source);
+			gPanel.addActionListeners(sourceTable.getActionListener());
 			return gPanel;
 		} else if(CalendarType.OUTLOOK.equals(source.getCalendarType())) {
-			return outer.new OutlookPanel(source);
+			return sourceTable.new OutlookPanel(source);
 		} else if(CalendarType.APPLE_ICAL.equals(source.getCalendarType())) {
-			return outer.new AppleICalPanel(source);
+			return sourceTable.new AppleICalPanel(source);
 		} else if(CalendarType.HUB.equals(source.getCalendarType())) {
-			CSSyncSourceTable.HubPanel panel = outer.new HubPanel(source);
-			panel.addActionListeners(CSSyncSourceTable._access$100(outer));
+			CSSyncSourceTable.HubPanel panel = sourceTable.new HubPanel(source);
+			panel.addActionListeners(sourceTable.getActionListener());
 			return panel;
 		} else if(CalendarType.ICAL.equals(source.getCalendarType())) {
-			return outer.new ICalPanel(source);
+			return sourceTable.new ICalPanel(source);
 		} else if(CalendarType.THIRTY_BOXES.equals(source.getCalendarType())) {
-			CSSyncSourceTable.ThirtyBoxesPanel panel = outer.new ThirtyBoxesPanel(source);
-			panel.addActionListeners(CSSyncSourceTable._access$100(outer));
+			CSSyncSourceTable.ThirtyBoxesPanel panel = sourceTable.new ThirtyBoxesPanel(source);
+			panel.addActionListeners(sourceTable.getActionListener());
 			return panel;
 		}
 	

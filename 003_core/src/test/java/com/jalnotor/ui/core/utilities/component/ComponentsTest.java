@@ -56,11 +56,11 @@ public class ComponentsTest {
 		table.addActionListener(e -> commands.add(e.getActionCommand()));
 		assertEquals(6, table.getRowCount());
 
-		CSSyncSourceTableClosure closure = new CSSyncSourceTableClosure(table);
+		SourcePanelFactory factory = new SourcePanelFactory(table);
 		Class<?>[] panels = { CSSyncSourceTable.GooglePanel.class, CSSyncSourceTable.OutlookPanel.class, CSSyncSourceTable.AppleICalPanel.class,
 				CSSyncSourceTable.HubPanel.class, CSSyncSourceTable.ICalPanel.class, CSSyncSourceTable.ThirtyBoxesPanel.class };
 		for (int row = 0; row < panels.length; row++) {
-			Container panel = (Container) closure.createChildComponent(table, table.getValueAt(row, 0), row);
+			Container panel = (Container) factory.createChildComponent(table, table.getValueAt(row, 0), row);
 			assertEquals(panels[row], panel.getClass());
 			for (Component c : panel.getComponents()) {
 				if (c instanceof JButton) {

@@ -185,7 +185,7 @@ public class ConnectUIView extends UIView {
 			@Override
 			public void customize(JideTabbedPane tabbedPane) {
 				
-				tabbedPane.setTabShape(BConfiguration.isMac() ? 3 : 4);
+				tabbedPane.setTabShape(BConfiguration.isMac() ? JideTabbedPane.SHAPE_BOX : JideTabbedPane.SHAPE_OFFICE2003);
 				tabbedPane.setBackground(Color.WHITE);
 				tabbedPane.setTabPlacement(SwingConstants.TOP);
 				tabbedPane.setHideOneTab(true);

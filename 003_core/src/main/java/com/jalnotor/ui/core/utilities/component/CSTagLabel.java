@@ -8,6 +8,7 @@ import com.jidesoft.swing.StyledLabel;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -53,7 +54,7 @@ public class CSTagLabel extends JPanel {
 					setIcon(fbIcon);
 				}
 				
-				setStyleRanges(new StyleRange[]{new StyleRange(0, getText().length(), 0, Color.BLACK, 8)});
+				setStyleRanges(new StyleRange[]{new StyleRange(0, getText().length(), Font.PLAIN, Color.BLACK, StyleRange.STYLE_UNDERLINED)});
 			}
 			
 			public Tag getTag() {

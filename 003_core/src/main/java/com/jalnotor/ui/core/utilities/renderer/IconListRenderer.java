@@ -162,12 +162,12 @@ public class IconListRenderer extends StyledLabel implements ListCellRenderer,
 				int end = getText().trim().equals("") ? getText().length()
 						: getText().trim().length();
 				setStyleRanges(new StyleRange[] { new StyleRange(0, end,
-						getFont().getStyle(), 8) });
+						getFont().getStyle(), StyleRange.STYLE_UNDERLINED) });
 			} else {
 				if (!enabled) {
 					setStyleRanges(new StyleRange[] { new StyleRange(0,
 							getText().trim().length(), getFont().getStyle(),
-							1) });
+							StyleRange.STYLE_STRIKE_THROUGH) });
 				} else {
 					setStyleRanges(new StyleRange[] { new StyleRange(0,
 							getText().length(), getFont().getStyle()) });

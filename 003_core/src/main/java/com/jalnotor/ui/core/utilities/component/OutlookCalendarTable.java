@@ -149,7 +149,7 @@ public class OutlookCalendarTable extends HierarchicalTable {
 			@Override
 			public boolean isCellEditable(int row, int col) {
 				if (col == 0) {
-					CSOutlookFolder folder = (CSOutlookFolder) dataFile.getOutlookFolders().get(row);
+					CSOutlookFolder folder = dataFile.getOutlookFolders().get(row);
 					if (folder.isEnabled()) {
 						return true;
 					}
@@ -161,7 +161,7 @@ public class OutlookCalendarTable extends HierarchicalTable {
 			public Object getValueAt(int row, int col) {
 
 				// get the calendar
-				CCalendar calendar = (CCalendar) dataFile.getOutlookCalendars().get(row);
+				CCalendar calendar = dataFile.getOutlookCalendars().get(row);
 
 				// switch on the column
 				switch (col) {
@@ -177,12 +177,12 @@ public class OutlookCalendarTable extends HierarchicalTable {
 			public void setValueAt(Object value, int row, int col) {
 
 				// get the calendar
-				CCalendar calendar = (CCalendar) dataFile.getOutlookCalendars().get(row);
+				CCalendar calendar = dataFile.getOutlookCalendars().get(row);
 
 				// switch on the column
 				switch (col) {
 				case 0:
-					CSOutlookFolder folder = (CSOutlookFolder) dataFile.getOutlookFolders().get(row);
+					CSOutlookFolder folder = dataFile.getOutlookFolders().get(row);
 					if (!folder.isEnabled()) {
 						return;
 					}
@@ -191,7 +191,7 @@ public class OutlookCalendarTable extends HierarchicalTable {
 					if (OutlookCalendarTable.this.outlookPage.chkMode
 							.equals(OutlookPage.CheckMode.SINGLE)) {
 						for (CSOutlookDataFile dataFile : OutlookCalendarTable.this.outlookDataFiles) {
-							for (CCalendar cal : (List<CCalendar>) dataFile.getOutlookCalendars()) {
+							for (CCalendar cal : dataFile.getOutlookCalendars()) {
 								cal.setEnabled(false);
 							}
 						}
@@ -246,9 +246,7 @@ public class OutlookCalendarTable extends HierarchicalTable {
 
 				Component c = super.getTableCellRendererComponent(table, value,
 						isSelected, false, row, column);
-				c
-						.setEnabled(((CSOutlookFolder) OutlookCalendarTable.DataFileListTable.this.dataFile
-								.getOutlookFolders().get(row)).isEnabled());
+				c.setEnabled(dataFile.getOutlookFolders().get(row).isEnabled());
 
 				return c;
 			}

@@ -1,6 +1,5 @@
 package com.jalnotor.ui.core.utilities.renderer;
 
-import com.jalnotor.core.model.calendar.AbstractSyncSource;
 import com.jalnotor.core.model.calendar.CCalendar;
 import com.jalnotor.core.model.calendar.CalendarType;
 import com.jidesoft.swing.CheckBoxListCellRenderer;
@@ -34,11 +33,11 @@ public class ColoredCheckBoxListRenderer extends CheckBoxListCellRenderer {
 		_checkBox.setBackground(Color.WHITE);
 
 		if (((DefaultSelectable) value).getObject() instanceof CCalendar
-				&& ((AbstractSyncSource) ((CCalendar) (((DefaultSelectable) value)
-						.getObject())).getSyncSources().get(0)).getCalendarType().equals(CalendarType.GOOGLE)) {
+				&& ((CCalendar) ((DefaultSelectable) value).getObject())
+						.getSyncSources().get(0).getCalendarType().equals(CalendarType.GOOGLE)) {
 
-			_checkBox.setBackground(((CCalendar) (((DefaultSelectable) value)
-					.getObject())).getColor());
+			_checkBox.setBackground(((CCalendar) ((DefaultSelectable) value)
+					.getObject()).getColor());
 
 		}
 

@@ -131,7 +131,7 @@ public class IconListRenderer extends StyledLabel implements ListCellRenderer,
 			if (enabled) {
 				setForeground(Color.BLACK);
 				if (calendar.getColor() != null
-						&& ((AbstractSyncSource) calendar.getSyncSources().get(0)).getCalendarType()
+						&& calendar.getSyncSources().get(0).getCalendarType()
 								.equals(CalendarType.GOOGLE)) {
 					setForeground(calendar.getColor());
 				}

@@ -296,9 +296,6 @@ public class ConnectUIView extends UIView {
 		
 		JSeparator sep1 = new JSeparator();
 		sep1.setPreferredSize(new Dimension(1,32));
-		
-		JSeparator sep2 = new JSeparator();
-		sep1.setPreferredSize(new Dimension(1,32));
 
                 JButton blankBtn = new JButton();
                 blankBtn.setPreferredSize(new Dimension(0,0));

@@ -74,7 +74,6 @@ public abstract class UIView extends JFrame implements DockableHolder, Blockable
 
 
 		boolean frameAreaX = pointerLocation.x + popupSize.width < frameRightX;
-		boolean frameAreaXY = pointerLocation.x + popupSize.width < frameRightX;
 		boolean frameAreaY = pointerLocation.y + popupSize.height < frameRightY;
 		if (!frameAreaX) {
 			leftX = frameRightX - (pointerLocation.x + popupSize.width);

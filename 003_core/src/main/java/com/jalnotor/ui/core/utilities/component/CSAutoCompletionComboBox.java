@@ -76,7 +76,7 @@ public class CSAutoCompletionComboBox extends AutoCompletionComboBox implements 
 		keyStrokeSuppress++;
 		if(keyStrokeSuppress == 3) {
 			keyStrokeSuppress = 0;
-			externalListener.keyReleased(e);;
+			externalListener.keyReleased(e);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class CSAutoCompletionComboBox extends AutoCompletionComboBox implements 
 		keyStrokeSuppress++;
 		if(keyStrokeSuppress == 3) {
 			keyStrokeSuppress = 0;
-			externalListener.keyTyped(e);;
+			externalListener.keyTyped(e);
 		}
 	}
 }

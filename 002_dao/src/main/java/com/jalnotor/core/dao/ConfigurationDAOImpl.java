@@ -35,7 +35,7 @@ public class ConfigurationDAOImpl extends HibernateDaoSupport implements Configu
 		
 		List<ConfigurationEntry> list = (List<ConfigurationEntry>) getHibernateTemplate().find("FROM ConfigurationEntry ce ");
 		for (int i = 0; i < list.size(); i++) {
-			ConfigurationEntry ce = (ConfigurationEntry) list.get(i);
+			ConfigurationEntry ce = list.get(i);
 			map.put(ce.getName(),ce.getValue());
 		}
 		return map;

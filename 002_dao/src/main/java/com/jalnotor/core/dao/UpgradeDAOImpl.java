@@ -234,13 +234,12 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         			}
 
         			id++;
-        			final int workId = id;
         			
         			cgroups.put(cgId, new HashSet<Integer>()); 
         			
-        			calendarIdMap.put(minCId, workId);
+        			calendarIdMap.put(minCId, id);
 
-        			prep.setObject(1, workId);
+        			prep.setObject(1, id);
         			prep.setObject(2, values[2]);
         			prep.setObject(3, true);
         			prep.setObject(4, ((Integer)values[3]).intValue() == 1);
@@ -675,7 +674,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
 		}
 		
 		// Fix Tags 1.9.0
-		List<CCalendar> calendars = (List<CCalendar>) (List) bCalendar.loadCalendars();
+		List<CCalendar> calendars = bCalendar.loadCalendars();
 		for (CCalendar calendar : calendars) {
 			if (calendar.getTags().isEmpty()) {
 				calendar.getTags().add(tagCalendars);
@@ -872,7 +871,7 @@ public class UpgradeDAOImpl extends HibernateDaoSupport implements UpgradeDAO {
         	// Delete the events of the calvent calendar
 			List<SyncSource> sources = ht.find("FROM SyncSource s WHERE s.name = ?", "calvent_calendar");
 			if (sources.isEmpty() == false) {
-				SyncSource s = (SyncSource)sources.get(0);
+				SyncSource s = sources.get(0);
 				BEvent.getInstance().deleteEventsOnCalendar(s.getCalendar());
 			}
 		}
